@@ -35,6 +35,18 @@ public class ChannelGridAdapter extends RecyclerView.e_2 {
         channelsCopy.addAll(chans);
     }
 
+    /**
+     * Refills channels with the channelsCopy entries whose name contains the query, ignoring case.
+     */
+    public void filter(String query) {
+        channels.clear();
+        for (Channel channel : channelsCopy) {
+            if (channel.channelName.toLowerCase().contains(query.toLowerCase())) {
+                channels.add(channel);
+            }
+        }
+    }
+
     @Override
     public int a() {
         return channels.size();

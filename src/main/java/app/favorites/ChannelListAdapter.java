@@ -67,8 +67,8 @@ public class ChannelListAdapter extends RecyclerView.e_2 {
         // Removing first leaves at most one hide pending; with the 10000 ms delay the list stays
         // visible until 10 s after the last focus change. Gaining and losing focus both restart
         // the timer.
-        activity.channelsList.removeCallbacks(activity.hideListRunnable);
-        activity.channelsList.postDelayed(activity.hideListRunnable, 10000);
+        activity.channelsList.removeCallbacks(activity.hideChannelsRunnable);
+        activity.channelsList.postDelayed(activity.hideChannelsRunnable, 10000);
     }
 
     public static class ChannelListViewHolder extends RecyclerView.b0 {

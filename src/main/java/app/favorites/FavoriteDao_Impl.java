@@ -14,7 +14,7 @@ import c.v.a.f.f_2;
  * Reads and writes Favorites rows; the table and column names here must match the table created in
  * FavoritesOpenCallback.
  */
-public final class FavoriteDao_Impl implements FavoriteDao {
+public final class FavoriteDao_Impl implements FavoriteDataAccess {
     public final h database;
     public final c_2<FavoriteChannel> insertionAdapter;
     public final b_2<FavoriteChannel> deletionAdapter;

@@ -1,6 +1,6 @@
 package com.garrevan.iptv;
 
-import app.favorites.FavoriteDao;
+import app.favorites.FavoriteDao_Impl;
 import app.favorites.FavoriteDataAccess;
 
 public final class FavoritesDatabase_Impl extends FavoritesDatabase {
@@ -15,7 +15,7 @@ public final class FavoritesDatabase_Impl extends FavoritesDatabase {
     } else {
       synchronized(this) {
         if(_favoriteDao == null) {
-          _favoriteDao = new FavoriteDao(this);
+          _favoriteDao = new FavoriteDao_Impl(this);
         }
         return _favoriteDao;
       }

@@ -22,8 +22,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.favorites.Channel;
 import app.favorites.ChannelGridAdapter;
 import app.favorites.FavoriteChannel;
-import app.favorites.FavoriteDao;
+import app.favorites.FavoriteDao_Impl;
 import app.favorites.FavoritesLoadTask;
+import app.recycler.click.ItemClickSupport;
 
 import c.b.k.h;
 import c.b.k.k;
@@ -196,8 +197,8 @@ public class MainActivity extends h {
             gridAdapter = new ChannelGridAdapter(this,channels);
             gridView.setAdapter(gridAdapter);
 
-            d.c.a.b_2.a(gridView).b = this::onItemClick;
-            d.c.a.b_2.a(gridView).c = this::onItemLongClick;
+            ItemClickSupport.addTo(gridView).onItemClickListener = this::onItemClick;
+            ItemClickSupport.addTo(gridView).onItemLongClickListener = this::onItemLongClick;
         }
 
         public void onChannelsClick(View v){
@@ -233,7 +234,7 @@ public class MainActivity extends h {
                 newFavorite.favoriteName = channels.get(favId[0]).channelName;
                 newFavorite.favoriteLogo = channels.get(favId[0]).channelLogo;
                 // Insert the favorite inside a transaction
-                FavoriteDao dao = (FavoriteDao) db.favoriteDao();
+                FavoriteDao_Impl dao = (FavoriteDao_Impl) db.favoriteDao();
                 // setTransactionSuccessful is reached only if the insert didn't throw. d() in
                 // finally runs either way.
                 dao.database.b();
@@ -265,7 +266,7 @@ public class MainActivity extends h {
             }else{
                 existingFavorite = db.favoriteDao().findByFavoriteId(channels.get(favId[0]).channelId);
                 // Delete the favorite inside a transaction
-                FavoriteDao dao = (FavoriteDao) db.favoriteDao();
+                FavoriteDao_Impl dao = (FavoriteDao_Impl) db.favoriteDao();
                 FavoriteChannel favoriteToDelete = existingFavorite;
                 dao.database.b();
                 c.t.h roomDatabase = dao.database;
@@ -274,7 +275,7 @@ public class MainActivity extends h {
                 roomDatabase.d_4.g(writableDatabase);
                 ((c.v.a.f.a) writableDatabase).b.beginTransaction();
                 try {
-                    l deleteStatement = dao.deleteStatement;
+                    l deleteStatement = dao.deletionAdapter;
                     c.v.a.f.f_2 statement = deleteStatement.a();
                     try {
                         // The delete binds the favorite's row id, not its channelId.
@@ -363,6 +364,8 @@ public class MainActivity extends h {
 
             public boolean onQueryTextChange(String newText)
             {
+                gridAdapter.filter(newText);
+                gridView.setAdapter(gridAdapter);
                 return true;
             }
         });

@@ -115,7 +115,7 @@ public class PlayerActivity extends h {
         // channelIndex stays -1 if no channel in the list has the requested id.
         channelIndex = -1;
         for (int i = 0; i < channels.size(); i++) {
-            if (channels.get(i).id.equals(channelId)) {
+            if (channels.get(i).channelId.equals(channelId)) {
                 channelIndex = i;
                 break;
             }
@@ -231,7 +231,7 @@ public class PlayerActivity extends h {
             try {
                 // Spaces are stripped before encoding, so a channel named "Sky News" is sent as
                 // ch_name=SkyNews.
-                url = new URL(getString(R.string.apiUrl) + "app.php?ch_name=" + URLEncoder.encode(channels.get(channelIndex).name.replace(" ", ""), "UTF-8"));
+                url = new URL(getString(R.string.apiUrl) + "app.php?ch_name=" + URLEncoder.encode(channels.get(channelIndex).channelName.replace(" ", ""), "UTF-8"));
                 String authStr = "API_USER:API_PASSWORD";
                 // NO_WRAP keeps the encoded value on one line, since a header value cannot contain
                 // a line break.
@@ -260,7 +260,7 @@ public class PlayerActivity extends h {
         @Override
         public void onPostExecute(String playUrl) {
             // This runs on the main thread, so views and the player field can be touched here.
-            String title = channels.get(channelIndex).name;
+            String title = channels.get(channelIndex).channelName;
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_FULLSCREEN);
             // A new player is built for every switch. Any previous instance is passed to h()
             // before the field is overwritten.

@@ -44,9 +44,9 @@ public class SplashActivity extends h {
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject channelObj = jsonArray.getJSONObject(i);
                 Channel channel = new Channel();
-                channel.id = channelObj.getString("ch_id");
-                channel.name = channelObj.getString("ch_name");
-                channel.imageUrl = channelObj.getString("img_url");
+                channel.channelId = channelObj.getString("ch_id");
+                channel.channelName = channelObj.getString("ch_name");
+                channel.channelLogo = channelObj.getString("img_url");
                 channel.url = channelObj.getString("ch_url");
                 channels.add(channel);
             }

@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer TrackGroupArray (plain)
+package d.e.b.a.d1;
+
+public class d0 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer TrackSelectionArray (plain)
+package d.e.b.a.f1;
+
+public class k {
+}

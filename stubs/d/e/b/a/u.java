@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer DefaultLoadControl (plain)
+package d.e.b.a;
+
+public class u {
+}
