@@ -364,8 +364,13 @@ public class MainActivity extends h {
 
             public boolean onQueryTextChange(String newText)
             {
+                // The search filters the channels grid, so it is shown with the buttons set to match.
                 gridAdapter.filter(newText);
                 gridView.setAdapter(gridAdapter);
+                channelsButton.setBackgroundColor(c.h.f.a.b(getApplicationContext(),R.color.colorAccent));
+                favoritesButton.setBackgroundColor(c.h.f.a.b(getApplicationContext(),R.color.colorPrimaryDark));
+                channelsButton.setTag("showingCh");
+                favoritesButton.setTag("showFav");
                 return true;
             }
         });

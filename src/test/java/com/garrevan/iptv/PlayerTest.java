@@ -1,0 +1,214 @@
+package com.garrevan.iptv;
+
+import static android.view.KeyEvent.*;
+import static android.view.View.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import apiserver.ApiServer;
+import app.favorites.PlayerListener;
+import com.google.android.exoplayer2.source.dash.DashMediaSource;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
+import com.sun.net.httpserver.HttpExchange;
+import d.e.b.a.d1.m;
+import d.e.b.a.d1.t;
+import d.e.b.a.d1.w;
+import d.e.b.a.n0;
+import d.e.b.a.t0;
+import d.e.b.a.x;
+import java.io.IOException;
+import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+public class PlayerTest extends AppTestBase {
+    ActivityController<PlayerActivity> ctl;
+    PlayerActivity act;
+
+    static View cell(View list, int i, int span) {
+        return ((ViewGroup) ((ViewGroup) ((ViewGroup) list).getChildAt(0)).getChildAt(i / span)).getChildAt(i % span);
+    }
+
+    void open(int i) {
+        MainActivity main = startMain();
+        cell(main.gridView, i, 3).performClick();
+        go(() -> act = (ctl = Robolectric.buildActivity(PlayerActivity.class, shadowOf(main).getNextStartedActivity()).setup()).get());
+    }
+
+    // runs the action and waits until a new player has opened its source (or failed)
+    void go(Runnable action) {
+        t0 old = act == null ? null : act.player;
+        action.run();
+        waitFor(() -> act.player != old && act.player.j0() != 2);
+    }
+
+    void is(Class<?> kind, String path, String name) {
+        assertTrue(kind.isInstance(act.player.A));
+        assertEquals(act.getString(R.string.apiUrl) + path, ((t.Base) act.player.A).uri.toString());
+        assertEquals(name, ((TextView) act.findViewById(R.id.vid_title)).getText().toString());
+        assertEquals(3, act.player.j0());
+        assertTrue(act.wasPlaying);
+    }
+
+    boolean key(int code) {
+        return act.onKeyUp(code, new KeyEvent(ACTION_UP, code));
+    }
+
+    static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    void toasts(int count, String text) {
+        assertEquals(count, ShadowToast.shownToastCount());
+        assertEquals(text, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void opensChannelFromGrid() throws Exception {
+        Method handle = ApiServer.class.getDeclaredMethod("handle", HttpExchange.class, Path.class);
+        handle.setAccessible(true);
+        List<String> seen = new CopyOnWriteArrayList<>();
+        server.removeContext("/");
+        server.createContext("/", ex -> {
+            seen.add(ex.getRequestMethod() + " " + ex.getRequestURI());
+            try (ex) {
+                handle.invoke(null, ex, data);
+            } catch (ReflectiveOperationException e) {
+                throw new IOException(e);
+            }
+        });
+        open(2);
+        assertTrue(seen.contains("POST /app.php?ch_name=MovieTime"));
+        is(HlsMediaSource.class, "live/movies.m3u8", "Movie Time");
+    }
+
+    @Test
+    public void switchesChannelsWithinBounds() {
+        open(0);
+        is(DashMediaSource.class, "live/news.mpd", "Sky News");
+        act.prevButton.performClick();
+        assertTrue(key(KEYCODE_CHANNEL_DOWN));
+        toasts(2, "You are on the first channel");
+        go(act.nextButton::performClick);
+        is(SsMediaSource.class, "live/sports.ism/Manifest", "Sports Plus");
+        go(() -> key(KEYCODE_CHANNEL_UP));
+        is(HlsMediaSource.class, "live/movies.m3u8", "Movie Time");
+        go(act.nextButton::performClick);
+        is(w.class, "live/kids.mp4", "Kids Zone");
+        go(() -> key(KEYCODE_CHANNEL_UP));
+        is(w.class, "problem.mp4", "Music Box");
+        act.nextButton.performClick();
+        key(KEYCODE_CHANNEL_UP);
+        toasts(4, "You are on the last channel");
+        assertEquals(4, act.channelIndex);
+        go(act.prevButton::performClick);
+        go(() -> key(KEYCODE_CHANNEL_DOWN));
+        is(HlsMediaSource.class, "live/movies.m3u8", "Movie Time");
+    }
+
+    @Test
+    public void channelListTogglesHidesAndPlaysRow() throws Exception {
+        Path file = data.resolve("channels.json");
+        String json = Files.readString(file);
+        Files.writeString(file, json.replace("]", "," + json.substring(1)));
+        open(0);
+        View list = act.channelsList, button = act.findViewById(R.id.ch_playlist);
+        button.performClick();
+        assertEquals(VISIBLE, list.getVisibility());
+        button.performClick();
+        assertEquals(GONE, list.getVisibility());
+        key(KEYCODE_MENU);
+        assertEquals(VISIBLE, list.getVisibility());
+        key(KEYCODE_MENU);
+        assertEquals(GONE, list.getVisibility());
+        assertTrue(act.playerView.i());
+        button.performClick();
+        idle(10000);
+        assertEquals(INVISIBLE, list.getVisibility());
+        button.performClick();
+        idle(9000);
+        assertTrue(cell(list, 1, 1).requestFocus());
+        idle(9000);
+        assertEquals(VISIBLE, list.getVisibility());
+        list.scrollBy(0, 20);
+        assertEquals(20, list.getScrollY());
+        idle(9000);
+        assertEquals(VISIBLE, list.getVisibility());
+        idle(1200);
+        assertEquals(INVISIBLE, list.getVisibility());
+        go(cell(list, 3, 1)::performClick);
+        assertEquals(3, act.channelIndex);
+        is(w.class, "live/kids.mp4", "Kids Zone");
+    }
+
+    @Test
+    public void dpadShowsControlsWhileHidden() {
+        open(0);
+        assertTrue(key(KEYCODE_DPAD_UP));
+        assertTrue(act.playerView.i());
+        assertTrue(act.nextButton.isFocused());
+        assertFalse(key(KEYCODE_DPAD_DOWN));
+        assertTrue(act.nextButton.isFocused());
+        idle(5000);
+        assertTrue(key(KEYCODE_DPAD_DOWN));
+        assertTrue(act.prevButton.isFocused());
+        idle(5000);
+        assertTrue(key(KEYCODE_DPAD_CENTER));
+        assertTrue(act.playButton.isFocused());
+    }
+
+    @Test
+    public void pauseAndResumeFollowLifecycle() {
+        open(0);
+        ctl.pause();
+        assertFalse(act.player.getPlayWhenReady());
+        ctl.resume();
+        assertTrue(act.player.getPlayWhenReady());
+        ctl.pause().stop();
+        assertFalse(act.player.getPlayWhenReady());
+        ctl.start();
+        assertTrue(act.player.getPlayWhenReady());
+    }
+
+    @Test
+    public void errorsToastOrPrepareAgain() throws Exception {
+        Path file = data.resolve("live/movies.m3u8");
+        byte[] body = Files.readAllBytes(file);
+        Files.delete(file);
+        open(2);
+        toasts(1, "Please try another link");
+        n0.a listener = act.player.c.h.stream().map(h -> h.listener).filter(PlayerListener.class::isInstance).findFirst().get();
+        listener.n(new x(1, new m()));
+        toasts(2, "Please try another link");
+        Files.write(file, body);
+        listener.n(new x(0, new IOException(new m())));
+        waitFor(() -> act.player.j0() == 3);
+        toasts(2, "Please try another link");
+        is(HlsMediaSource.class, "live/movies.m3u8", "Movie Time");
+    }
+
+    @Test
+    public void backIconAndBackKeyLeave() {
+        open(0);
+        act.findViewById(R.id.img_back).performClick();
+        assertNull(act.player);
+        assertTrue(act.isFinishing());
+        open(0);
+        act.onBackPressed();
+        assertNull(act.player);
+        assertTrue(act.isFinishing());
+    }
+}
