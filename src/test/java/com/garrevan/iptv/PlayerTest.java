@@ -5,6 +5,8 @@ import static android.view.View.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -32,7 +34,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowViewRootImpl;
 
 public class PlayerTest extends AppTestBase {
     ActivityController<PlayerActivity> ctl;
@@ -168,6 +173,51 @@ public class PlayerTest extends AppTestBase {
         idle(5000);
         assertTrue(key(KEYCODE_DPAD_CENTER));
         assertTrue(act.playButton.isFocused());
+    }
+
+    // gives the window focus (Robolectric does not) and sends a D-pad key through it, which leaves
+    // touch mode as on a TV box
+    static void dpad(View v, int code) {
+        ((ShadowViewRootImpl) Shadow.extract(v.getViewRootImpl())).callWindowFocusChanged(true);
+        v.getViewRootImpl().dispatchInputEvent(new KeyEvent(ACTION_DOWN, code));
+        v.getViewRootImpl().dispatchInputEvent(new KeyEvent(ACTION_UP, code));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    // the colour at (dx, dy) of the view, drawn as the start command draws a screen
+    static int pixel(View v, int dx, int dy) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = v.getRootView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return bitmap.getPixel(at[0] + dx, at[1] + dy);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void focusAndPlayStateShowWhenDrawn() {
+        MainActivity main = startMain();
+        int focus = main.getColor(R.color.colorFocus);
+        dpad(main.gridView, KEYCODE_DPAD_DOWN);
+        assertTrue(cell(main.gridView, 1, 3).requestFocus());
+        assertEquals(focus, pixel(cell(main.gridView, 1, 3), 1, 1));
+        assertNotEquals(focus, pixel(cell(main.gridView, 0, 3), 1, 1));
+        open(0);
+        dpad(act.playButton, KEYCODE_DPAD_UP);
+        assertTrue(act.nextButton.isFocused());
+        assertEquals(focus, pixel(act.nextButton, 1, 1));
+        assertNotEquals(focus, pixel(act.prevButton, 1, 1));
+        View play = act.playButton; // exo_pause.png is red, exo_play.png green
+        assertEquals(0xFFC62828, pixel(play, play.getWidth() / 2, play.getPaddingTop() + 3));
+        play.performClick();
+        assertFalse(act.player.getPlayWhenReady());
+        assertEquals(0xFF2E7D32, pixel(play, play.getWidth() / 2, play.getPaddingTop() + 3));
+        act.findViewById(R.id.ch_playlist).performClick();
+        assertTrue(cell(act.channelsList, 1, 1).requestFocus());
+        assertEquals(focus, pixel(cell(act.channelsList, 1, 1), 1, 1));
+        assertNotEquals(focus, pixel(cell(act.channelsList, 0, 1), 1, 1));
     }
 
     @Test
