@@ -25,7 +25,7 @@ public abstract class FavoritesDatabase extends h {
     public static FavoritesDatabase instance;
 
     //Retrieve database ;
-    public static FavoritesDatabase getInstance(Context context) {
+    public static synchronized FavoritesDatabase getInstance(Context context) {
         // Only the first call builds the database. Later calls return the cached instance,
         // whatever context they pass.
         if (instance == null) {

@@ -49,6 +49,7 @@ import d.e.b.b.g.a.rm2;
 import d.e.b.b.g.a.wa;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -223,6 +224,8 @@ public class MainActivity extends h {
         public class FavoriteToggleTask extends AsyncTask<Integer,Void,Integer>{
 
         public FavoriteChannel existingFavorite=null;
+        // The list the argument indexes: the activity's channels unless the long press set another.
+        public List<Channel> channels = MainActivity.this.channels;
 
         @Override
         public Integer doInBackground(Integer... favId) {
@@ -329,19 +332,28 @@ public class MainActivity extends h {
 
             // Captured from the pressed cell so that onPostExecute can update its icon later.
             favoriteStatus = view.findViewById(R.id.favoriteStat);
+            FavoriteToggleTask task = new FavoriteToggleTask();
             if(favoritesButton.getTag().toString().equals("showingFav")){
-                String favoriteChannelId = favoriteChannels.get(position).favoriteId;
-                // Maps the favorites position to its index in channels by channelId, since the
-                // task indexes channels.
+                FavoriteChannel favorite = favoriteChannels.get(position);
+                // Maps the favorites position to its index in the task's channels by channelId.
                 position = -1;
                 for(int i=0;i<channels.size();i++){
-                    if(channels.get(i).channelId.equals(favoriteChannelId)){
+                    if(channels.get(i).channelId.equals(favorite.favoriteId)){
                         position=i;
                         break;
                     }
                 }
+                // A favorite whose channel a search hides or the API no longer lists is toggled
+                // through a channel made from its own row.
+                if(position==-1){
+                    Channel channel = new Channel();
+                    channel.channelId = favorite.favoriteId;
+                    channel.channelName = favorite.favoriteName;
+                    channel.channelLogo = favorite.favoriteLogo;
+                    task.channels = Collections.singletonList(channel);
+                    position = 0;
+                }
             }
-            FavoriteToggleTask task = new FavoriteToggleTask();
             task.execute(position);
             return true;
         }

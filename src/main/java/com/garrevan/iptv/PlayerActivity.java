@@ -120,6 +120,12 @@ public class PlayerActivity extends h {
                 break;
             }
         }
+        // A favorite whose channel the list no longer holds has no stream to load.
+        if (channelIndex == -1) {
+            Toast.makeText(this, "Please try another link", Toast.LENGTH_SHORT).show();
+            finish();
+            return;
+        }
         setContentView(R.layout.activity_player);
         playerView = findViewById(R.id.exoplayer_view);
         controlsLayout = findViewById(R.id.exo_main_ctl);
@@ -223,15 +229,18 @@ public class PlayerActivity extends h {
 
     @SuppressLint("StaticFieldLeak")
     public class StreamLoaderTask extends AsyncTask<Void, Void, String> {
+        // The channel this load is for, fixed when it starts so a later switch can't mix channels.
+        public final int index = channelIndex;
+
         @Override
         public String doInBackground(Void... voids) {
             URL url;
-            HttpURLConnection httpURLConnection;
+            HttpURLConnection httpURLConnection = null;
             String playUrl = null;
             try {
                 // Spaces are stripped before encoding, so a channel named "Sky News" is sent as
                 // ch_name=SkyNews.
-                url = new URL(getString(R.string.apiUrl) + "app.php?ch_name=" + URLEncoder.encode(channels.get(channelIndex).channelName.replace(" ", ""), "UTF-8"));
+                url = new URL(getString(R.string.apiUrl) + "app.php?ch_name=" + URLEncoder.encode(channels.get(index).channelName.replace(" ", ""), "UTF-8"));
                 String authStr = "API_USER:API_PASSWORD";
                 // NO_WRAP keeps the encoded value on one line, since a header value cannot contain
                 // a line break.
@@ -245,22 +254,27 @@ public class PlayerActivity extends h {
                 BufferedReader reader = new BufferedReader(new InputStreamReader(in));
                 String inputLine;
                 // Each line overwrites playUrl, so only the last line is kept, prefixed with the
-                // channel's url. If no line is read, the method returns null.
+                // channel's url. If no line is read, the empty answer counts as a failure.
                 while ((inputLine = reader.readLine()) != null) {
-                    playUrl = (channels.get(channelIndex).url + inputLine);
+                    playUrl = (channels.get(index).url + inputLine);
                 }
+                if (playUrl == null) throw new IOException("empty answer");
             } catch (java.io.IOException e) {
                 // Any IOException, including a non-2xx status from getInputStream, switches
                 // playback to the problem.mp4 address.
                 playUrl = getString(R.string.apiUrl) + "problem.mp4";
+            } finally {
+                if (httpURLConnection != null) httpURLConnection.disconnect();
             }
             return playUrl;
         }
 
         @Override
         public void onPostExecute(String playUrl) {
-            // This runs on the main thread, so views and the player field can be touched here.
-            String title = channels.get(channelIndex).channelName;
+            // This runs on the main thread, so views and the player field can be touched here. A
+            // load that ends after the player was left builds no new player.
+            if (isFinishing() || isDestroyed()) return;
+            String title = channels.get(index).channelName;
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_FULLSCREEN);
             // A new player is built for every switch. Any previous instance is passed to h()
             // before the field is overwritten.

@@ -36,8 +36,8 @@ public class SplashActivity extends h {
     public ArrayList<Channel> channels = new ArrayList<>();
 
     /**
-     * Every element needs all four string keys. A missing key throws JSONException and stops the
-     * loop.
+     * Every element needs all four string keys. A missing key throws JSONException, which drops
+     * the partial list and leaves the splash with its retry button.
      */
     public final void parseChannels(JSONArray jsonArray) {
         try {
@@ -51,8 +51,10 @@ public class SplashActivity extends h {
                 channels.add(channel);
             }
         } catch (JSONException e) {
+            channels.clear();
             loadingIndicator.smoothToHide();
             retryButton.setVisibility(View.VISIBLE);
+            return;
         }
         Intent intent = new Intent(SplashActivity.this, MainActivity.class);
         // "channelsList" is the same extra key PlayerActivity reads its list from.

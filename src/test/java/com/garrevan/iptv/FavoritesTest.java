@@ -15,10 +15,13 @@ import android.widget.TextView;
 
 import app.favorites.FavoriteChannel;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ExecutionException;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -115,6 +118,23 @@ public class FavoritesTest extends AppTestBase {
         assertEquals(dark, color(m, R.id.favoritesBtn));
         assertEquals("Kids Zone", name(cell(m, 3)));
         assertEquals(2, rows(m).getChildCount());
+    }
+
+    @Test
+    public void favouriteOfChannelGoneFromListRemovesAndDoesNotPlay() throws Exception {
+        press(cell(startMain(), 4), R.drawable.favoriteicon);
+        Path file = data.resolve("channels.json");
+        String json = Files.readString(file);
+        Files.writeString(file, json.substring(0, json.lastIndexOf(",\n{")) + "\n]");
+        MainActivity m = startMain();
+        m.favoritesButton.performClick();
+        waitFor(() -> "showingFav".equals(m.favoritesButton.getTag()) && icon(cell(m, 0)) == R.drawable.favoriteicon);
+        cell(m, 0).performClick();
+        assertTrue(Robolectric.buildActivity(PlayerActivity.class, shadowOf(m).getNextStartedActivity()).setup().get().isFinishing());
+        assertEquals("Please try another link", ShadowToast.getTextOfLatestToast());
+        press(cell(m, 0), R.drawable.notfavicon);
+        assertEquals("Removed from Favorite", ShadowToast.getTextOfLatestToast());
+        assertNull(row("5"));
     }
 
     static String refusal(String... sql) {

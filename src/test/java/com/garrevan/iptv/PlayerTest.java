@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -31,6 +32,7 @@ import java.nio.file.Path;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -248,6 +250,35 @@ public class PlayerTest extends AppTestBase {
         waitFor(() -> act.player.j0() == 3);
         toasts(2, "Please try another link");
         is(HlsMediaSource.class, "live/movies.m3u8", "Movie Time");
+    }
+
+    @Test
+    public void emptyStreamLinePlaysProblemVideo() throws Exception {
+        Files.writeString(data.resolve("streams.properties"), "MusicBox=\n");
+        open(4);
+        is(w.class, "problem.mp4", "Music Box");
+    }
+
+    // waits until the stream loads already started have ended on the main thread
+    static void loadsDone() {
+        AtomicBoolean done = new AtomicBoolean();
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> done.set(true));
+        waitFor(done::get);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void loadEndingAfterLeavingBuildsNoPlayer() {
+        open(0);
+        act.nextButton.performClick();
+        act.onBackPressed();
+        loadsDone();
+        assertNull(act.player);
+        open(0);
+        act.nextButton.performClick();
+        ctl.pause().stop().destroy();
+        loadsDone();
+        assertNull(act.player);
     }
 
     @Test

@@ -107,12 +107,16 @@ public class StartupTest extends AppTestBase {
     }
 
     @Test
-    public void elementMissingKeyStopsParsingButOpensMain() throws Exception {
+    public void elementMissingKeyShowsRetryThatFetchesAgain() throws Exception {
+        byte[] json = Files.readAllBytes(data.resolve("channels.json"));
         write("channels.json", "[{\"ch_id\":\"1\",\"ch_name\":\"A\",\"img_url\":\"a\",\"ch_url\":\"u\"},{\"ch_id\":\"2\"}]");
         SplashActivity s = splash();
-        ArrayList<Channel> got = opened(s);
-        assertEquals(1, got.size());
-        assertEquals("A", got.get(0).channelName);
-        assertEquals(View.VISIBLE, s.retryButton.getVisibility());
+        waitFor(() -> s.retryButton.getVisibility() == View.VISIBLE);
+        assertNull(shadowOf(s).getNextStartedActivity());
+        assertFalse(s.isFinishing());
+        write("channels.json", new String(json));
+        s.retryButton.performClick();
+        assertEquals("Sky News", opened(s).get(0).channelName);
+        assertEquals(5, s.channels.size());
     }
 }
