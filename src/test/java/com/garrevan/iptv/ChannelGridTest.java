@@ -22,7 +22,7 @@ public class ChannelGridTest extends AppTestBase {
     static final String ALL = "Sky News,Sports Plus,Movie Time,|Kids Zone,Music Box,|";
 
     static View cell(MainActivity m, int i) {
-        return ((ViewGroup) ((ViewGroup) m.gridView.getChildAt(0)).getChildAt(i / 3)).getChildAt(i % 3);
+        return cell(m.gridView, i, 3);
     }
 
     static Drawable img(MainActivity m, int i, int id) {

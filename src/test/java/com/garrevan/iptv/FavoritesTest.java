@@ -31,7 +31,7 @@ public class FavoritesTest extends AppTestBase {
     }
 
     static View cell(MainActivity m, int i) {
-        return ((ViewGroup) rows(m).getChildAt(i / 3)).getChildAt(i % 3);
+        return cell(m.gridView, i, 3);
     }
 
     static int icon(View cell) {

@@ -7,11 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import apiserver.ApiServer;
 import app.favorites.PlayerListener;
@@ -32,7 +30,6 @@ import java.nio.file.Path;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.atomic.AtomicBoolean;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -44,10 +41,6 @@ import org.robolectric.shadows.ShadowViewRootImpl;
 public class PlayerTest extends AppTestBase {
     ActivityController<PlayerActivity> ctl;
     PlayerActivity act;
-
-    static View cell(View list, int i, int span) {
-        return ((ViewGroup) ((ViewGroup) ((ViewGroup) list).getChildAt(0)).getChildAt(i / span)).getChildAt(i % span);
-    }
 
     void open(int i) {
         MainActivity main = startMain();
@@ -259,25 +252,17 @@ public class PlayerTest extends AppTestBase {
         is(w.class, "problem.mp4", "Music Box");
     }
 
-    // waits until the stream loads already started have ended on the main thread
-    static void loadsDone() {
-        AtomicBoolean done = new AtomicBoolean();
-        AsyncTask.SERIAL_EXECUTOR.execute(() -> done.set(true));
-        waitFor(done::get);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void loadEndingAfterLeavingBuildsNoPlayer() {
         open(0);
         act.nextButton.performClick();
         act.onBackPressed();
-        loadsDone();
+        tasksDone();
         assertNull(act.player);
         open(0);
         act.nextButton.performClick();
         ctl.pause().stop().destroy();
-        loadsDone();
+        tasksDone();
         assertNull(act.player);
     }
 

@@ -7,7 +7,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.AsyncTask;
 import android.view.View;
 import apiserver.ApiServer;
 import app.favorites.Channel;
@@ -15,7 +14,6 @@ import com.google.android.gms.ads.AdView;
 import d.i.f2;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.concurrent.atomic.AtomicBoolean;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -63,9 +61,7 @@ public class StartupTest extends AppTestBase {
     public void sameVersionShowsNothing() throws Exception {
         write("update.txt", "1");
         startMain();
-        AtomicBoolean done = new AtomicBoolean();
-        AsyncTask.SERIAL_EXECUTOR.execute(() -> done.set(true));
-        waitFor(done::get);
+        tasksDone();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
