@@ -50,6 +50,8 @@ public abstract class AppTestBase {
 
     @After
     public void stopApi() {
+        // The test's own lookups finish first, so none of them builds the next test's database.
+        tasksDone();
         if (server != null) server.stop(0);
         FavoritesDatabase.instance = null;
     }
