@@ -43,8 +43,8 @@ public abstract class FavoritesDatabase extends h {
             // isLowRamDevice exists only from API 19, so older devices with an ActivityManager
             // always get write-ahead logging.
             c.t.a config = new c.t.a(applicationContext, "fav_db", openHelperFactory, migrations, null, false,
-                    (activityManager = (ActivityManager) applicationContext.getSystemService("activity")) != null
-                    && (Build.VERSION.SDK_INT >= 19 ? !activityManager.isLowRamDevice() : true) ? writeAheadLogging : h.b_2.TRUNCATE,
+                    (activityManager = (ActivityManager) applicationContext.getSystemService(Context.ACTIVITY_SERVICE)) != null
+                    && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? !activityManager.isLowRamDevice() : true) ? writeAheadLogging : h.b_2.TRUNCATE,
                     executor, executor, false, true, false, null, null, null);
             String packageName = FavoritesDatabase.class.getPackage().getName();
             String canonicalName = FavoritesDatabase.class.getCanonicalName();

@@ -396,11 +396,11 @@ public class MainActivity extends h {
 			// Items not matched here fall through to super.
 			switch (item.getItemId()){
 				case R.id.website:
-					intent = new Intent("android.intent.action.VIEW",Uri.parse(getString(R.string.website_url)));
+					intent = new Intent(Intent.ACTION_VIEW,Uri.parse(getString(R.string.website_url)));
 					startActivity(intent);
 					return true;
 				case R.id.moreapps:
-					intent = new Intent("android.intent.action.VIEW",Uri.parse("https://play.google.com/store/apps/developer?id=Example+Developer"));
+					intent = new Intent(Intent.ACTION_VIEW,Uri.parse("https://play.google.com/store/apps/developer?id=Example+Developer"));
 					startActivity(intent);
 					return true;
 			}
