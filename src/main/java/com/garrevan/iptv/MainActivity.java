@@ -228,14 +228,14 @@ public class MainActivity extends h {
         public List<Channel> channels = MainActivity.this.channels;
 
         @Override
-        public Integer doInBackground(Integer... favId) {
+        public Integer doInBackground(Integer... position) {
             FavoritesDatabase db = FavoritesDatabase.getInstance(getApplicationContext());
             // Favorites are matched by channelId, not by the row id.
-            if(db.favoriteDao().findByFavoriteId(channels.get(favId[0]).channelId)==null){
+            if(db.favoriteDao().findByFavoriteId(channels.get(position[0]).channelId)==null){
                 FavoriteChannel newFavorite = new FavoriteChannel();
-                newFavorite.favoriteId = channels.get(favId[0]).channelId;
-                newFavorite.favoriteName = channels.get(favId[0]).channelName;
-                newFavorite.favoriteLogo = channels.get(favId[0]).channelLogo;
+                newFavorite.favoriteId = channels.get(position[0]).channelId;
+                newFavorite.favoriteName = channels.get(position[0]).channelName;
+                newFavorite.favoriteLogo = channels.get(position[0]).channelLogo;
                 // Insert the favorite inside a transaction
                 FavoriteDao_Impl dao = (FavoriteDao_Impl) db.favoriteDao();
                 // setTransactionSuccessful is reached only if the insert didn't throw. d() in
@@ -267,7 +267,7 @@ public class MainActivity extends h {
                     dao.database.d();
                 }
             }else{
-                existingFavorite = db.favoriteDao().findByFavoriteId(channels.get(favId[0]).channelId);
+                existingFavorite = db.favoriteDao().findByFavoriteId(channels.get(position[0]).channelId);
                 // Delete the favorite inside a transaction
                 FavoriteDao_Impl dao = (FavoriteDao_Impl) db.favoriteDao();
                 FavoriteChannel favoriteToDelete = existingFavorite;
@@ -278,19 +278,19 @@ public class MainActivity extends h {
                 roomDatabase.d_4.g(writableDatabase);
                 ((c.v.a.f.a) writableDatabase).b.beginTransaction();
                 try {
-                    l deleteStatement = dao.deletionAdapter;
-                    c.v.a.f.f_2 statement = deleteStatement.a();
+                    l deletionAdapter = dao.deletionAdapter;
+                    c.v.a.f.f_2 statement = deletionAdapter.a();
                     try {
                         // The delete binds the favorite's row id, not its channelId.
                         long favoriteRowId = favoriteToDelete.id;
                         statement.b.bindLong(1, favoriteRowId);
                         statement.c.executeUpdateDelete();
                     } catch (Throwable e) {
-                        deleteStatement.c(statement);
+                        deletionAdapter.c(statement);
                         throw e;
                     }
-                    if (statement == deleteStatement.c) {
-                        deleteStatement.a.set(false);
+                    if (statement == deletionAdapter.c) {
+                        deletionAdapter.a.set(false);
                     }
                     ((c.v.a.f.a) dao.database.c_4.b()).b.setTransactionSuccessful();
                 } finally {
@@ -298,11 +298,11 @@ public class MainActivity extends h {
                 }
             }
             // The index is returned unchanged. onPostExecute decides by existingFavorite instead.
-            return favId[0];
+            return position[0];
         }
 
         @Override
-        public void onPostExecute(Integer favId) {
+        public void onPostExecute(Integer position) {
             // null means the insert path ran, so the favorite icon is shown.
             if(existingFavorite==null){
                 favoriteStatus.setImageResource(R.drawable.favoriteicon);

@@ -307,16 +307,16 @@ public class PlayerActivity extends h {
             // The value returned for the URI chooses the media source. Only 0 to 3 are handled,
             // and any other value throws.
             int type = d0.L(uri);
-            String applicationName;
+            String versionName;
             try {
                 String packageName = getPackageName();
                 PackageInfo info = getPackageManager().getPackageInfo(packageName, 0);
-                applicationName = info.versionName;
+                versionName = info.versionName;
             } catch (PackageManager.NameNotFoundException e) {
                 // If the package lookup fails, "?" stands in for versionName in the user agent.
-                applicationName = "?";
+                versionName = "?";
             }
-            String userAgent = "ExampleTV 1.0" + "/" + applicationName + " (Linux;Android " + Build.VERSION.RELEASE + ") " + "ExoPlayerLib/2.10.7";
+            String userAgent = "ExampleTV 1.0" + "/" + versionName + " (Linux;Android " + Build.VERSION.RELEASE + ") " + "ExoPlayerLib/2.10.7";
             o dataSourceFactory = new o(userAgent);
             switch (type) {
                 case 0:
