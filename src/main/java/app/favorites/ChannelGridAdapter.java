@@ -90,7 +90,7 @@ public class ChannelGridAdapter extends RecyclerView.e_2 {
         public ChannelGridViewHolder(View itemview) {
             super(itemview);
 
-            name = (itemview).findViewById(R.id.channelName);
+            name = itemview.findViewById(R.id.channelName);
             logo = itemview.findViewById(R.id.channelLogo);
             favoriteIcon = itemview.findViewById(R.id.favoriteStat);
         }

@@ -22,7 +22,7 @@ public class ChannelLogoTask extends AsyncTask <String, Void, FavoriteChannel> {
         FavoriteDao dao = FavoritesDatabase.getInstance(adapter.context).favoriteDao();
         // The channelId is matched against favoriteId, so a channel counts as a favorite when a
         // Favorites row stores its channelId.
-        return ((FavoriteDao_Impl) dao).findByFavoriteId(channelId[0]);
+        return dao.findByFavoriteId(channelId[0]);
     }
 
     @Override

@@ -74,7 +74,7 @@ public class FavoriteGridAdapter extends RecyclerView.e_2 {
         public FavoriteViewHolder(View itemview) {
             super(itemview);
 
-            name = (itemview).findViewById(R.id.channelName);
+            name = itemview.findViewById(R.id.channelName);
             logo = itemview.findViewById(R.id.channelLogo);
             favoriteIcon = itemview.findViewById(R.id.favoriteStat);
         }

@@ -20,8 +20,7 @@ public class FavoriteLogoTask extends AsyncTask <String, Void, FavoriteChannel> 
     @Override
     public FavoriteChannel doInBackground(String... params) {
         FavoriteDao dao = FavoritesDatabase.getInstance(adapter.context).favoriteDao();
-        // The cast throws ClassCastException unless the dao is a FavoriteDao_Impl.
-        return ((FavoriteDao_Impl) dao).findByFavoriteId(params[0]);
+        return dao.findByFavoriteId(params[0]);
     }
 
     @Override

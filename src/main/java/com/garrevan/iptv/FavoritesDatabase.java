@@ -14,7 +14,6 @@ import c.t.i;
 import c.t.k;
 import c.v.a.f.d_2;
 
-import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
 
 /**
@@ -48,12 +47,11 @@ public abstract class FavoritesDatabase extends h {
                     executor, executor, false, true, false, null, null, null);
             String packageName = FavoritesDatabase.class.getPackage().getName();
             String canonicalName = FavoritesDatabase.class.getCanonicalName();
-            boolean empty = packageName.isEmpty();
             boolean wal = true;
             // Example: package "com.garrevan.iptv" and canonical name
             // "com.garrevan.iptv.FavoritesDatabase" give "FavoritesDatabase_Impl". Dots in nested
             // names become underscores.
-            String implName = (!empty ? canonicalName.substring(packageName.length() + 1) : canonicalName).replace('.', '_') + "_Impl";
+            String implName = (!packageName.isEmpty() ? canonicalName.substring(packageName.length() + 1) : canonicalName).replace('.', '_') + "_Impl";
             Object implInstance;
             try {
                 // Loaded by name, so renaming or moving FavoritesDatabase_Impl fails here at run
@@ -69,10 +67,9 @@ public abstract class FavoritesDatabase extends h {
                 throw new RuntimeException("Failed to create an instance of "
                         + FavoritesDatabase.class.getCanonicalName());
             }
-            h database = (h) implInstance;
             // Throws ClassCastException if the loaded class is any other subclass.
-            FavoritesDatabase_Impl impl = (FavoritesDatabase_Impl) database;
-            i openHelperCallback = new i(config, new FavoritesOpenCallback(impl, 1), "e6487e461ef575beb79dac8df25caf6d",
+            FavoritesDatabase_Impl database = (FavoritesDatabase_Impl) implInstance;
+            i openHelperCallback = new i(config, new FavoritesOpenCallback(database, 1), "e6487e461ef575beb79dac8df25caf6d",
                     "6a092f9db373c821a62a940653624384");
             Context configContext = config.b;
             String configName = config.c;
@@ -94,7 +91,6 @@ public abstract class FavoritesDatabase extends h {
             database.c_4.a(wal);
             database.g = config.e;
             database.b = config.h;
-            new ArrayDeque<>();
             database.e = config.f;
             database.f = wal;
             if (config.j) {
@@ -102,7 +98,7 @@ public abstract class FavoritesDatabase extends h {
                 new g_2(config.b, config.c, invalidationTracker, invalidationTracker.d_4.b);
             }
             // Published only after every field above is set.
-            instance = (FavoritesDatabase) database;
+            instance = database;
         }
         return instance;
     }

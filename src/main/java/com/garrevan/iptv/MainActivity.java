@@ -118,7 +118,7 @@ public class MainActivity extends h {
             // Check for updates
             d.g.a.a updater = new d.g.a.a(this, getString(R.string.apiUrl) + "update.txt");
             updater.n = false;
-            new d.g.a.b_2(updater).execute(new Void[0]);
+            new d.g.a.b_2(updater).execute();
 
 			//Initialize Admob
 			c_2 listener = status -> {};
@@ -241,10 +241,9 @@ public class MainActivity extends h {
                 // setTransactionSuccessful is reached only if the insert didn't throw. d() in
                 // finally runs either way.
                 dao.database.b();
-                c.t.h roomDatabase = dao.database;
-                roomDatabase.a();
-                c.v.a.b_2 writableDatabase = roomDatabase.c_4.b();
-                roomDatabase.d_4.g(writableDatabase);
+                dao.database.a();
+                c.v.a.b_2 writableDatabase = dao.database.c_4.b();
+                dao.database.d_4.g(writableDatabase);
                 ((c.v.a.f.a) writableDatabase).b.beginTransaction();
                 try {
                     c.t.c_2 insertionAdapter = dao.insertionAdapter;
@@ -270,20 +269,17 @@ public class MainActivity extends h {
                 existingFavorite = db.favoriteDao().findByFavoriteId(channels.get(position[0]).channelId);
                 // Delete the favorite inside a transaction
                 FavoriteDao_Impl dao = (FavoriteDao_Impl) db.favoriteDao();
-                FavoriteChannel favoriteToDelete = existingFavorite;
                 dao.database.b();
-                c.t.h roomDatabase = dao.database;
-                roomDatabase.a();
-                c.v.a.b_2 writableDatabase = roomDatabase.c_4.b();
-                roomDatabase.d_4.g(writableDatabase);
+                dao.database.a();
+                c.v.a.b_2 writableDatabase = dao.database.c_4.b();
+                dao.database.d_4.g(writableDatabase);
                 ((c.v.a.f.a) writableDatabase).b.beginTransaction();
                 try {
                     l deletionAdapter = dao.deletionAdapter;
                     c.v.a.f.f_2 statement = deletionAdapter.a();
                     try {
                         // The delete binds the favorite's row id, not its channelId.
-                        long favoriteRowId = favoriteToDelete.id;
-                        statement.b.bindLong(1, favoriteRowId);
+                        statement.b.bindLong(1, existingFavorite.id);
                         statement.c.executeUpdateDelete();
                     } catch (Throwable e) {
                         deletionAdapter.c(statement);
@@ -315,17 +311,16 @@ public class MainActivity extends h {
     }
 
         public void onItemClick(RecyclerView parent, int position, View view) {
-            Intent intent;
             playerIntent = new Intent(MainActivity.this, PlayerActivity.class);
             playerIntent.putParcelableArrayListExtra("channelsList",channelsList);
             // position indexes favoriteChannels while favorites are showing, otherwise channels.
             // Both yield the same channel_id kind.
             if(favoritesButton.getTag().toString().equals("showingFav")) {//currently favorites list is showing
-                intent = playerIntent.putExtra("channel_id", favoriteChannels.get(position).favoriteId);
+                playerIntent.putExtra("channel_id", favoriteChannels.get(position).favoriteId);
             }else{
-                intent = playerIntent.putExtra("channel_id", channels.get(position).channelId);
+                playerIntent.putExtra("channel_id", channels.get(position).channelId);
             }
-            startActivity(intent);
+            startActivity(playerIntent);
         }
 
         public boolean onItemLongClick(RecyclerView parent, int position, View view) {

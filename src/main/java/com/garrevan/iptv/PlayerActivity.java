@@ -259,7 +259,7 @@ public class PlayerActivity extends h {
                     playUrl = (channels.get(index).url + inputLine);
                 }
                 if (playUrl == null) throw new IOException("empty answer");
-            } catch (java.io.IOException e) {
+            } catch (IOException e) {
                 // Any IOException, including a non-2xx status from getInputStream, switches
                 // playback to the problem.mp4 address.
                 playUrl = getString(R.string.apiUrl) + "problem.mp4";
